@@ -72,8 +72,8 @@ extends JavaliBaseVisitor {
 		JavaliParser.MethodCallStmtContext methodCallStmtContext2 = methodCallStmtContext;
 		ExprVisitor exprVisitor = this.new ExprVisitor();
 		Ast.Expr expr;
-		if (methodCallStmtContext.receiver() != null) {
-			expr = (Ast.Expr)exprVisitor.visit(methodCallStmtContext.receiver());
+		if (methodCallStmtContext.receiver != null) {
+			expr = (Ast.Expr)exprVisitor.visit(methodCallStmtContext.receiver);
 		} else {
 			// without an explicit receiver the call goes to this
 			expr = new Ast.ThisRef();
@@ -443,7 +443,7 @@ extends JavaliBaseVisitor {
 		@Override
 		public final Object visitNewExpr(JavaliParser.NewExprContext newExprContext) {
 			JavaliParser.NewExprContext newExprContext2 = newExprContext;
-			String string = newExprContext.type.getText();
+			String string = newExprContext.typeName.getText();
 			// A size expression makes this an array allocation of type "T[]". Without one it
 			// creates an object of type T.
 			if (newExprContext.expr() != null) {
