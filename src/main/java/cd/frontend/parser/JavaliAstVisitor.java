@@ -26,22 +26,15 @@ extends JavaliBaseVisitor {
 		if (context == null) {
 			return list;
 		}
-		JavaliParser.FormalParamListContext formalParamListContext = context;
 		// The i-th identifier token is paired with the i-th type child, so the two lists are
 		// assumed to line up by index. An absent list gives an empty, non-null result.
 		int n = context.getTokens(42).size();
 		for (int i = 0; i < n; ++i) {
-			JavaliParser.FormalParamListContext formalParamListContext2 = context;
-			int n2 = i;
-			String string = context.getToken(42, n2).getText();
-			JavaliParser.FormalParamListContext formalParamListContext3 = context;
-			int n3 = i;
-			JavaliParser.TypeContext context2 = (JavaliParser.TypeContext)context.getRuleContext(JavaliParser.TypeContext.class, n3);
-			JavaliParser.TypeContext typeContext = context2;
-			String string2 = null;
+			String string = context.getToken(42, i).getText();
+			JavaliParser.TypeContext context2 = (JavaliParser.TypeContext)context.getRuleContext(JavaliParser.TypeContext.class, i);
 			// A token of kind 38 gives the type name directly; otherwise the name comes from the
 			// reference type.
-			string2 = context2.getToken(38, 0) != null ? context2.getToken(38, 0).getText() : JavaliAstVisitor.typeName((JavaliParser.ReferenceTypeContext)context2.getRuleContext(JavaliParser.ReferenceTypeContext.class, 0));
+			String string2 = context2.getToken(38, 0) != null ? context2.getToken(38, 0).getText() : JavaliAstVisitor.typeName((JavaliParser.ReferenceTypeContext)context2.getRuleContext(JavaliParser.ReferenceTypeContext.class, 0));
 			// Each pair holds the type first and the parameter name second.
 			list.add(new Pair(string2, string));
 		}
@@ -53,23 +46,18 @@ extends JavaliBaseVisitor {
 	 * appended, e.g. "Foo" becomes "Foo[]".
 	 */
 	private static String typeName(JavaliParser.ReferenceTypeContext context) {
-		JavaliParser.ReferenceTypeContext referenceTypeContext = context;
 		if (context.getToken(42, 0) != null) {
-			JavaliParser.ReferenceTypeContext referenceTypeContext2 = context;
 			return context.getToken(42, 0).getText();
 		}
 		if (context.arrayType().getToken(42, 0) != null) {
-			JavaliParser.ArrayTypeContext context2 = context.arrayType();
 			return String.valueOf(context.arrayType().getToken(42, 0).getText()) + "[]";
 		}
-		JavaliParser.ArrayTypeContext arrayTypeContext = context.arrayType();
 		// Without an identifier, the element name comes from the token of kind 38.
 		return String.valueOf(context.arrayType().getToken(38, 0).getText()) + "[]";
 	}
 
 	@Override
 	public final Object visitMethodCallStmt(JavaliParser.MethodCallStmtContext methodCallStmtContext) {
-		JavaliParser.MethodCallStmtContext methodCallStmtContext2 = methodCallStmtContext;
 		ExprVisitor exprVisitor = this.new ExprVisitor();
 		Ast.Expr expr;
 		if (methodCallStmtContext.receiver != null) {
@@ -87,7 +75,6 @@ extends JavaliBaseVisitor {
 
 	@Override
 	public final Object visitWriteStmt(JavaliParser.WriteStmtContext writeStmtContext) {
-		JavaliParser.WriteStmtContext writeStmtContext2 = writeStmtContext;
 		Ast.BuiltInWrite builtInWrite;
 		Ast.BuiltInWriteln builtInWriteln;
 		String string = writeStmtContext.keyword.getText();
@@ -97,7 +84,6 @@ extends JavaliBaseVisitor {
 			case 113399775: {
 				if (!string.equals("write")) break;
 				ExprVisitor exprVisitor = this.new ExprVisitor();
-				JavaliParser.WriteStmtContext writeStmtContext3 = writeStmtContext;
 				// write takes exactly one expression, while writeln below takes none.
 				builtInWrite = new Ast.BuiltInWrite((Ast.Expr)exprVisitor.visit(writeStmtContext.getRuleContext(JavaliParser.ExprContext.class, 0)));
 				this.stmts.add(builtInWrite);
@@ -115,11 +101,9 @@ extends JavaliBaseVisitor {
 
 	@Override
 	public final Object visitReturnStmt(JavaliParser.ReturnStmtContext returnStmtContext) {
-		JavaliParser.ReturnStmtContext returnStmtContext2 = returnStmtContext;
 		Ast.Expr expr = null;
 		if (returnStmtContext.expr() != null) {
 			ExprVisitor exprVisitor = this.new ExprVisitor();
-			JavaliParser.ReturnStmtContext returnStmtContext3 = returnStmtContext;
 			expr = (Ast.Expr)exprVisitor.visit(returnStmtContext.expr());
 		}
 		Ast.ReturnStmt returnStmt = new Ast.ReturnStmt(expr);
@@ -129,7 +113,6 @@ extends JavaliBaseVisitor {
 
 	@Override
 	public final Object visitMethodDecl(JavaliParser.MethodDeclContext methodDeclContext) {
-		JavaliParser.MethodDeclContext methodDeclContext2 = methodDeclContext;
 		// Fields declared before this method were collected into locals by visitVarDecl. They move
 		// to members first so that locals holds only this method's variables once its body is
 		// visited.
@@ -143,7 +126,6 @@ extends JavaliBaseVisitor {
 		this.visitChildren(methodDeclContext);
 		// A missing return type is recorded as "void".
 		String string = methodDeclContext.heading.returnType != null ? methodDeclContext.heading.returnType.getText() : "void";
-		JavaliParser.MethodDeclContext methodDeclContext3 = methodDeclContext;
 		Ast.MethodDecl methodDecl = new Ast.MethodDecl(string, methodDeclContext.heading.name.getText(), this.buildFormalParams((JavaliParser.FormalParamListContext)methodDeclContext.getRuleContext(JavaliParser.MethodHeadingContext.class, 0).getRuleContext(JavaliParser.FormalParamListContext.class, 0)), new Ast.Seq(this.locals), new Ast.Seq(this.stmts));
 		this.members.add(methodDecl);
 		this.locals.clear();
@@ -153,8 +135,6 @@ extends JavaliBaseVisitor {
 
 	@Override
 	public final Object visitVarDecl(JavaliParser.VarDeclContext varDeclContext) {
-		JavaliParser.VarDeclContext varDeclContext2 = varDeclContext;
-		JavaliParser.VarDeclContext varDeclContext3 = varDeclContext;
 		// getText concatenates the type's tokens without whitespace. Every name in the declaration
 		// shares it, so "int a, b" yields two VarDecls of type "int".
 		String string = varDeclContext.getRuleContext(JavaliParser.TypeContext.class, 0).getText();
@@ -166,7 +146,6 @@ extends JavaliBaseVisitor {
 
 	@Override
 	public final Object visitClassDecl(JavaliParser.ClassDeclContext classDeclContext) {
-		JavaliParser.ClassDeclContext classDeclContext2 = classDeclContext;
 		// Both lists are emptied at the end of the previous class, so each class starts with no
 		// members.
 		assert (this.members.isEmpty());
@@ -186,9 +165,7 @@ extends JavaliBaseVisitor {
 
 	@Override
 	public final Object visitIfStmt(JavaliParser.IfStmtContext ifStmtContext) {
-		JavaliParser.IfStmtContext ifStmtContext2 = ifStmtContext;
 		ExprVisitor exprVisitor = this.new ExprVisitor();
-		JavaliParser.IfStmtContext ifStmtContext3 = ifStmtContext;
 		Ast.Expr expr = (Ast.Expr)exprVisitor.visit(ifStmtContext.getRuleContext(JavaliParser.ExprContext.class, 0));
 		List list = this.stmts;
 		// Nested statements append to this.stmts, so the branch gets a fresh list while the
@@ -214,12 +191,9 @@ extends JavaliBaseVisitor {
 
 	@Override
 	public final Object visitAssignmentStmt(JavaliParser.AssignmentStmtContext assignmentStmtContext) {
-		JavaliParser.AssignmentStmtContext assignmentStmtContext2 = assignmentStmtContext;
 		ExprVisitor exprVisitor = this.new ExprVisitor();
-		JavaliParser.AssignmentStmtContext assignmentStmtContext3 = assignmentStmtContext;
 		// The target is an identAccess, so a field, element or variable can be assigned.
 		Ast.Expr expr = (Ast.Expr)exprVisitor.visit(assignmentStmtContext.getRuleContext(JavaliParser.IdentAccessContext.class, 0));
-		JavaliParser.AssignmentStmtContext assignmentStmtContext4 = assignmentStmtContext;
 		Ast.Expr expr2 = (Ast.Expr)exprVisitor.visit(assignmentStmtContext.getRuleContext(JavaliParser.AssignmentRHSContext.class, 0));
 		Ast.Assign assign = new Ast.Assign(expr, expr2);
 		this.stmts.add(assign);
@@ -228,15 +202,12 @@ extends JavaliBaseVisitor {
 
 	@Override
 	public final Object visitWhileStmt(JavaliParser.WhileStmtContext whileStmtContext) {
-		JavaliParser.WhileStmtContext whileStmtContext2 = whileStmtContext;
 		ExprVisitor exprVisitor = this.new ExprVisitor();
-		JavaliParser.WhileStmtContext whileStmtContext3 = whileStmtContext;
 		Ast.Expr expr = (Ast.Expr)exprVisitor.visit(whileStmtContext.getRuleContext(JavaliParser.ExprContext.class, 0));
 		List list = this.stmts;
 		// Same save and swap as in visitIfStmt: the loop body collects into its own list and the
 		// outer list comes back before the loop is appended.
 		this.stmts = new ArrayList();
-		JavaliParser.WhileStmtContext whileStmtContext4 = whileStmtContext;
 		this.visit(whileStmtContext.getRuleContext(JavaliParser.StmtBlockContext.class, 0));
 		List list2 = this.stmts;
 		this.stmts = list;
@@ -252,7 +223,6 @@ extends JavaliBaseVisitor {
 		 * Turns a literal term into a constant node according to its token kind.
 		 */
 		private static Ast.Expr parseConstant(JavaliParser.TermContext termContext) {
-			JavaliParser.TermContext termContext2 = termContext;
 			String string = termContext.value.getText();
 			try {
 				switch (termContext.value.getType()) {
@@ -288,7 +258,6 @@ extends JavaliBaseVisitor {
 			if (actualParamListContext == null) {
 				return arrayList;
 			}
-			JavaliParser.ActualParamListContext actualParamListContext2 = actualParamListContext;
 			for (JavaliParser.ExprContext exprContext : actualParamListContext.getRuleContexts(JavaliParser.ExprContext.class)) {
 				arrayList.add((Ast.Expr)this.visit(exprContext));
 			}
@@ -298,7 +267,6 @@ extends JavaliBaseVisitor {
 		// at most one child may yield an expression
 		@Override
 		public final Object visitChildren(RuleNode ruleNode) {
-			RuleNode ruleNode2 = ruleNode;
 			Ast.Expr expr = null;
 			// Terminal children visit to null, so parentheses and other tokens are skipped. A
 			// wrapper rule with a single expression child passes that child's tree through
@@ -323,27 +291,23 @@ extends JavaliBaseVisitor {
 
 		@Override
 		public final Object visitCast(JavaliParser.CASTContext cASTContext) {
-			JavaliParser.CASTContext cASTContext2 = cASTContext;
 			String string = JavaliAstVisitor.typeName((JavaliParser.ReferenceTypeContext)cASTContext.getRuleContext(JavaliParser.ReferenceTypeContext.class, 0));
 			return new Ast.Cast((Ast.Expr)this.visit(cASTContext.getRuleContext(JavaliParser.ExprContext.class, 0)), string);
 		}
 
 		@Override
 		public final Object visitFieldSelector(JavaliParser.FIELD_SELECTORContext fIELD_SELECTORContext) {
-			JavaliParser.FIELD_SELECTORContext fIELD_SELECTORContext2 = fIELD_SELECTORContext;
 			Ast.Expr expr = (Ast.Expr)this.visit(fIELD_SELECTORContext.getRuleContext(JavaliParser.IdentAccessContext.class, 0));
 			return new Ast.Field(expr, fIELD_SELECTORContext.getToken(42, 0).getText());
 		}
 
 		@Override
 		public final Object visitVariable(JavaliParser.VARIABLEContext vARIABLEContext) {
-			JavaliParser.VARIABLEContext vARIABLEContext2 = vARIABLEContext;
 			return new Ast.Var(vARIABLEContext.getToken(42, 0).getText());
 		}
 
 		@Override
 		public final Object visitUnqualifiedMethodCall(JavaliParser.UNQUALIFIED_METHODCALLContext uNQUALIFIED_METHODCALLContext) {
-			JavaliParser.UNQUALIFIED_METHODCALLContext uNQUALIFIED_METHODCALLContext2 = uNQUALIFIED_METHODCALLContext;
 			List list = this.buildActualParams(uNQUALIFIED_METHODCALLContext.getRuleContext(JavaliParser.ActualParamListContext.class, 0));
 			Ast.ThisRef thisRef = new Ast.ThisRef();
 			return new Ast.MethodCallExpr(thisRef, uNQUALIFIED_METHODCALLContext.getToken(42, 0).getText(), list);
@@ -351,7 +315,6 @@ extends JavaliBaseVisitor {
 
 		@Override
 		public final Object visitBinaryOp(JavaliParser.BINARY_OPContext bINARY_OPContext) {
-			JavaliParser.BINARY_OPContext bINARY_OPContext2 = bINARY_OPContext;
 			// Both operands are built before the operator is checked.
 			Ast.Expr expr = (Ast.Expr)this.visit(bINARY_OPContext.expr(0));
 			Ast.Expr expr2 = (Ast.Expr)this.visit(bINARY_OPContext.expr(1));
@@ -417,16 +380,13 @@ extends JavaliBaseVisitor {
 
 		@Override
 		public final Object visitElemSelector(JavaliParser.ELEM_SELECTORContext eLEM_SELECTORContext) {
-			JavaliParser.ELEM_SELECTORContext eLEM_SELECTORContext2 = eLEM_SELECTORContext;
 			Ast.Expr expr = (Ast.Expr)this.visit(eLEM_SELECTORContext.getRuleContext(JavaliParser.IdentAccessContext.class, 0));
-			JavaliParser.ELEM_SELECTORContext eLEM_SELECTORContext3 = eLEM_SELECTORContext;
 			Ast.Expr expr2 = (Ast.Expr)this.visit(eLEM_SELECTORContext.getRuleContext(JavaliParser.ExprContext.class, 0));
 			return new Ast.Index(expr, expr2);
 		}
 
 		@Override
 		public final Object visitReadExpr(JavaliParser.ReadExprContext readExprContext) {
-			JavaliParser.ReadExprContext readExprContext2 = readExprContext;
 			String string = readExprContext.keyword.getText();
 			// Only the keyword "read" is accepted; anything else throws.
 			if (string.equals("read")) {
@@ -442,7 +402,6 @@ extends JavaliBaseVisitor {
 
 		@Override
 		public final Object visitNewExpr(JavaliParser.NewExprContext newExprContext) {
-			JavaliParser.NewExprContext newExprContext2 = newExprContext;
 			String string = newExprContext.typeName.getText();
 			// A size expression makes this an array allocation of type "T[]". Without one it
 			// creates an object of type T.
@@ -454,7 +413,6 @@ extends JavaliBaseVisitor {
 
 		@Override
 		public final Object visitQualifiedMethodCall(JavaliParser.QUALIFIED_METHODCALLContext qUALIFIED_METHODCALLContext) {
-			JavaliParser.QUALIFIED_METHODCALLContext qUALIFIED_METHODCALLContext2 = qUALIFIED_METHODCALLContext;
 			Ast.Expr expr = (Ast.Expr)this.visit(qUALIFIED_METHODCALLContext.getRuleContext(JavaliParser.IdentAccessContext.class, 0));
 			List list = this.buildActualParams(qUALIFIED_METHODCALLContext.getRuleContext(JavaliParser.ActualParamListContext.class, 0));
 			return new Ast.MethodCallExpr(expr, qUALIFIED_METHODCALLContext.getToken(42, 0).getText(), list);
@@ -462,7 +420,6 @@ extends JavaliBaseVisitor {
 
 		@Override
 		public final Object visitUnaryOp(JavaliParser.UNARY_OPContext uNARY_OPContext) {
-			JavaliParser.UNARY_OPContext uNARY_OPContext2 = uNARY_OPContext;
 			Ast.Expr expr = (Ast.Expr)this.visit(uNARY_OPContext.getRuleContext(JavaliParser.ExprContext.class, 0));
 			String string = uNARY_OPContext.op.getText();
 			// Only "!", "+" and "-" are mapped; any other operator throws.
