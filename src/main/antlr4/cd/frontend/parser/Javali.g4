@@ -1,8 +1,5 @@
 grammar Javali;
 
-// The checked-in JavaliAstVisitor reads some token kinds by number: 'null' must stay the 29th
-// literal, and the lexer rules from LT to Ident must keep their order (38 to 42 for the last five).
-
 unit
 	: classDecl+ EOF
 	;
@@ -112,7 +109,7 @@ expr
 	;
 
 term
-	: value=(DecimalInt | HexInt | BooleanLiteral | 'null')
+	: value=(DecimalInt | HexInt | BooleanLiteral | NullLiteral)
 	;
 
 type
@@ -130,6 +127,7 @@ arrayType
 	| PrimitiveType '[' ']'
 	;
 
+NullLiteral : 'null' ;
 LT : '<' ;
 LE : '<=' ;
 GT : '>' ;

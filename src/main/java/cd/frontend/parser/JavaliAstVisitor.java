@@ -28,13 +28,13 @@ extends JavaliBaseVisitor {
 		}
 		// The i-th identifier token is paired with the i-th type child, so the two lists are
 		// assumed to line up by index. An absent list gives an empty, non-null result.
-		int n = context.getTokens(42).size();
+		int n = context.getTokens(JavaliParser.Ident).size();
 		for (int i = 0; i < n; ++i) {
-			String string = context.getToken(42, i).getText();
-			JavaliParser.TypeContext context2 = (JavaliParser.TypeContext)context.getRuleContext(JavaliParser.TypeContext.class, i);
+			String string = context.getToken(JavaliParser.Ident, i).getText();
+			JavaliParser.TypeContext context2 = context.getRuleContext(JavaliParser.TypeContext.class, i);
 			// A token of kind 38 gives the type name directly; otherwise the name comes from the
 			// reference type.
-			String string2 = context2.getToken(38, 0) != null ? context2.getToken(38, 0).getText() : JavaliAstVisitor.typeName((JavaliParser.ReferenceTypeContext)context2.getRuleContext(JavaliParser.ReferenceTypeContext.class, 0));
+			String string2 = context2.getToken(JavaliParser.PrimitiveType, 0) != null ? context2.getToken(JavaliParser.PrimitiveType, 0).getText() : JavaliAstVisitor.typeName(context2.getRuleContext(JavaliParser.ReferenceTypeContext.class, 0));
 			// Each pair holds the type first and the parameter name second.
 			list.add(new Pair(string2, string));
 		}
@@ -46,14 +46,14 @@ extends JavaliBaseVisitor {
 	 * appended, e.g. "Foo" becomes "Foo[]".
 	 */
 	private static String typeName(JavaliParser.ReferenceTypeContext context) {
-		if (context.getToken(42, 0) != null) {
-			return context.getToken(42, 0).getText();
+		if (context.getToken(JavaliParser.Ident, 0) != null) {
+			return context.getToken(JavaliParser.Ident, 0).getText();
 		}
-		if (context.arrayType().getToken(42, 0) != null) {
-			return String.valueOf(context.arrayType().getToken(42, 0).getText()) + "[]";
+		if (context.arrayType().getToken(JavaliParser.Ident, 0) != null) {
+			return context.arrayType().getToken(JavaliParser.Ident, 0).getText() + "[]";
 		}
 		// Without an identifier, the element name comes from the token of kind 38.
-		return String.valueOf(context.arrayType().getToken(38, 0).getText()) + "[]";
+		return context.arrayType().getToken(JavaliParser.PrimitiveType, 0).getText() + "[]";
 	}
 
 	@Override
@@ -66,7 +66,7 @@ extends JavaliBaseVisitor {
 			// without an explicit receiver the call goes to this
 			expr = new Ast.ThisRef();
 		}
-		String string = methodCallStmtContext.getToken(42, 0).getText();
+		String string = methodCallStmtContext.getToken(JavaliParser.Ident, 0).getText();
 		List list = exprVisitor.buildActualParams((JavaliParser.ActualParamListContext)methodCallStmtContext.getRuleContext(JavaliParser.ActualParamListContext.class, 0));
 		// The call expression is wrapped so it can stand as a statement.
 		this.stmts.add(new Ast.MethodCall(new Ast.MethodCallExpr(expr, string, list)));
@@ -226,19 +226,19 @@ extends JavaliBaseVisitor {
 			String string = termContext.value.getText();
 			try {
 				switch (termContext.value.getType()) {
-					case 39: {
+					case JavaliParser.DecimalInt: {
 						return new Ast.IntConst(Integer.valueOf(string, 10));
 					}
 					// Example: "0x1F" becomes "1F" and is read in radix 16 as 31.
-					case 40: {
+					case JavaliParser.HexInt: {
 						// skip the hex prefix
 						return new Ast.IntConst(Integer.valueOf(string.substring(2), 16));
 					}
-					case 41: {
+					case JavaliParser.BooleanLiteral: {
 						// Any text other than exactly "true" yields false.
 						return new Ast.BooleanConst(string.equals("true"));
 					}
-					case 29: {
+					case JavaliParser.NullLiteral: {
 						return new Ast.NullConst();
 					}
 				}
@@ -298,19 +298,19 @@ extends JavaliBaseVisitor {
 		@Override
 		public final Object visitFieldSelector(JavaliParser.FIELD_SELECTORContext fIELD_SELECTORContext) {
 			Ast.Expr expr = (Ast.Expr)this.visit(fIELD_SELECTORContext.getRuleContext(JavaliParser.IdentAccessContext.class, 0));
-			return new Ast.Field(expr, fIELD_SELECTORContext.getToken(42, 0).getText());
+			return new Ast.Field(expr, fIELD_SELECTORContext.getToken(JavaliParser.Ident, 0).getText());
 		}
 
 		@Override
 		public final Object visitVariable(JavaliParser.VARIABLEContext vARIABLEContext) {
-			return new Ast.Var(vARIABLEContext.getToken(42, 0).getText());
+			return new Ast.Var(vARIABLEContext.getToken(JavaliParser.Ident, 0).getText());
 		}
 
 		@Override
 		public final Object visitUnqualifiedMethodCall(JavaliParser.UNQUALIFIED_METHODCALLContext uNQUALIFIED_METHODCALLContext) {
 			List list = this.buildActualParams(uNQUALIFIED_METHODCALLContext.getRuleContext(JavaliParser.ActualParamListContext.class, 0));
 			Ast.ThisRef thisRef = new Ast.ThisRef();
-			return new Ast.MethodCallExpr(thisRef, uNQUALIFIED_METHODCALLContext.getToken(42, 0).getText(), list);
+			return new Ast.MethodCallExpr(thisRef, uNQUALIFIED_METHODCALLContext.getToken(JavaliParser.Ident, 0).getText(), list);
 		}
 
 		@Override
@@ -415,7 +415,7 @@ extends JavaliBaseVisitor {
 		public final Object visitQualifiedMethodCall(JavaliParser.QUALIFIED_METHODCALLContext qUALIFIED_METHODCALLContext) {
 			Ast.Expr expr = (Ast.Expr)this.visit(qUALIFIED_METHODCALLContext.getRuleContext(JavaliParser.IdentAccessContext.class, 0));
 			List list = this.buildActualParams(qUALIFIED_METHODCALLContext.getRuleContext(JavaliParser.ActualParamListContext.class, 0));
-			return new Ast.MethodCallExpr(expr, qUALIFIED_METHODCALLContext.getToken(42, 0).getText(), list);
+			return new Ast.MethodCallExpr(expr, qUALIFIED_METHODCALLContext.getToken(JavaliParser.Ident, 0).getText(), list);
 		}
 
 		@Override
