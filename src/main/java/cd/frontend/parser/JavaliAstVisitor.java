@@ -78,19 +78,17 @@ extends JavaliBaseVisitor {
 		Ast.BuiltInWrite builtInWrite;
 		Ast.BuiltInWriteln builtInWriteln;
 		String string = writeStmtContext.keyword.getText();
-		// The hash only picks a candidate; equals confirms the keyword. Any other keyword falls
+		// Only "write" and "writeln" are expected. Any other keyword falls
 		// through to the exception.
-		switch (string.hashCode()) {
-			case 113399775: {
-				if (!string.equals("write")) break;
+		switch (string) {
+			case "write": {
 				ExprVisitor exprVisitor = this.new ExprVisitor();
 				// write takes exactly one expression, while writeln below takes none.
 				builtInWrite = new Ast.BuiltInWrite((Ast.Expr)exprVisitor.visit(writeStmtContext.getRuleContext(JavaliParser.ExprContext.class, 0)));
 				this.stmts.add(builtInWrite);
 				return null;
 			}
-			case 1603004833: {
-				if (!string.equals("writeln")) break;
+			case "writeln": {
 				builtInWriteln = new Ast.BuiltInWriteln();
 				this.stmts.add(builtInWriteln);
 				return null;
@@ -319,59 +317,46 @@ extends JavaliBaseVisitor {
 			Ast.Expr expr = (Ast.Expr)this.visit(bINARY_OPContext.expr(0));
 			Ast.Expr expr2 = (Ast.Expr)this.visit(bINARY_OPContext.expr(1));
 			String string = bINARY_OPContext.op.getText();
-			// As in visitWriteStmt, the hash selects a candidate and equals confirms it. Unknown
+			// As in visitWriteStmt, unknown
 			// operators throw.
-			switch (string.hashCode()) {
-				case 43: {
-					if (!string.equals("+")) break;
+			switch (string) {
+				case "+": {
 					return new Ast.BinaryOp(expr, Ast.BinaryOp.BOp.B_PLUS, expr2);
 				}
-				case 45: {
-					if (!string.equals("-")) break;
+				case "-": {
 					return new Ast.BinaryOp(expr, Ast.BinaryOp.BOp.B_MINUS, expr2);
 				}
-				case 42: {
-					if (!string.equals("*")) break;
+				case "*": {
 					return new Ast.BinaryOp(expr, Ast.BinaryOp.BOp.B_TIMES, expr2);
 				}
-				case 47: {
-					if (!string.equals("/")) break;
+				case "/": {
 					return new Ast.BinaryOp(expr, Ast.BinaryOp.BOp.B_DIV, expr2);
 				}
-				case 37: {
-					if (!string.equals("%")) break;
+				case "%": {
 					return new Ast.BinaryOp(expr, Ast.BinaryOp.BOp.B_MOD, expr2);
 				}
-				case 1921: {
-					if (!string.equals("<=")) break;
+				case "<=": {
 					return new Ast.BinaryOp(expr, Ast.BinaryOp.BOp.B_LESS_OR_EQUAL, expr2);
 				}
-				case 1983: {
-					if (!string.equals(">=")) break;
+				case ">=": {
 					return new Ast.BinaryOp(expr, Ast.BinaryOp.BOp.B_GREATER_OR_EQUAL, expr2);
 				}
-				case 62: {
-					if (!string.equals(">")) break;
+				case ">": {
 					return new Ast.BinaryOp(expr, Ast.BinaryOp.BOp.B_GREATER_THAN, expr2);
 				}
-				case 60: {
-					if (!string.equals("<")) break;
+				case "<": {
 					return new Ast.BinaryOp(expr, Ast.BinaryOp.BOp.B_LESS_THAN, expr2);
 				}
-				case 1952: {
-					if (!string.equals("==")) break;
+				case "==": {
 					return new Ast.BinaryOp(expr, Ast.BinaryOp.BOp.B_EQUAL, expr2);
 				}
-				case 1084: {
-					if (!string.equals("!=")) break;
+				case "!=": {
 					return new Ast.BinaryOp(expr, Ast.BinaryOp.BOp.B_NOT_EQUAL, expr2);
 				}
-				case 1216: {
-					if (!string.equals("&&")) break;
+				case "&&": {
 					return new Ast.BinaryOp(expr, Ast.BinaryOp.BOp.B_AND, expr2);
 				}
-				case 3968: {
-					if (!string.equals("||")) break;
+				case "||": {
 					return new Ast.BinaryOp(expr, Ast.BinaryOp.BOp.B_OR, expr2);
 				}
 			}
@@ -423,17 +408,14 @@ extends JavaliBaseVisitor {
 			Ast.Expr expr = (Ast.Expr)this.visit(uNARY_OPContext.getRuleContext(JavaliParser.ExprContext.class, 0));
 			String string = uNARY_OPContext.op.getText();
 			// Only "!", "+" and "-" are mapped; any other operator throws.
-			switch (string.hashCode()) {
-				case 33: {
-					if (!string.equals("!")) break;
+			switch (string) {
+				case "!": {
 					return new Ast.UnaryOp(Ast.UnaryOp.UOp.U_BOOL_NOT, expr);
 				}
-				case 43: {
-					if (!string.equals("+")) break;
+				case "+": {
 					return new Ast.UnaryOp(Ast.UnaryOp.UOp.U_PLUS, expr);
 				}
-				case 45: {
-					if (!string.equals("-")) break;
+				case "-": {
 					return new Ast.UnaryOp(Ast.UnaryOp.UOp.U_MINUS, expr);
 				}
 			}
